@@ -44,7 +44,6 @@ public class MobEntityMixin {
      */
     @Inject(method = "writeCustomDataToNbt", at = @At("TAIL"))
     private void briteria$writeDecimatedFlag(class_2487 nbt, CallbackInfo ci) {
-        class_1308 self = (class_1308) (Object) this;
         nbt.method_10556("DecimatorEffectsApplied", this.briteria$effectsApplied);
     }
 
